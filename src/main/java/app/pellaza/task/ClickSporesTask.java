@@ -1,0 +1,132 @@
+package app.pellaza.task;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.pellaza.SquirePellaza;
+import gg.normetro.pellaza.SquirePellazaConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+
+import net.runelite.api.Client;
+import net.runelite.api.widgets.Widget;
+
+@TaskDesc(name = "Clicking Spores", priority = 6000, blocking = true)
+public class ClickSporesTask extends PellazaTask
+{
+	@Inject
+	protected ClickSporesTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, PellazaServices gameObjectHandler, Client client)
+	{
+		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
+	}
+
+	private List<Widget> widgets = new ArrayList<Widget>();
+
+	@Override
+	public boolean execute()
+	{
+		int visibleCount = constants4[0];
+		widgets.clear();
+		for (int index = constants4[0]; isLess(index, constants4[1]); index++)
+		{
+			Widget widget = client.getWidget(tickLimit - index);
+			if (isNotNull(widget))
+			{
+				if (!isZero(widget.isVisible() ? 1 : 0))
+				{
+					visibleCount++;
+					widgets.add(widget);
+				}
+			}
+		}
+		if (isZero(visibleCount))
+			return false;
+
+		Collections.shuffle(widgets);
+		for (int attempt = constants4[0]; isLess(attempt, constants4[2]); attempt++)
+		{
+			if (isZero(widgets.size()))
+				return false;
+
+			Widget widget = widgets.get(constants4[0]);
+			if (isNotNull(widget))
+			{
+				if (!isZero(widget.isVisible() ? 1 : 0))
+				{
+					widget.interact(strings[constants4[0]]);
+					widgets.remove(constants4[0]);
+				}
+			}
+		}
+
+		return constants4[3] != 0;
+	}
+
+	private static boolean isNotNull(Object object)
+	{
+		return object != null;
+	}
+
+	private static String[] strings;
+
+	private static int tickLimit;
+
+	private static String decodeXor(String s, String key)
+	{
+		s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		StringBuilder sb = new StringBuilder();
+		char[] keyChars = key.toCharArray();
+		int n = constants4[0];
+		char[] charArray;
+		int length = (charArray = s.toCharArray()).length;
+		int i = constants4[0];
+		while (isLess(i, length))
+		{
+			char c = charArray[i];
+			sb.append((char) (c ^ keyChars[n % keyChars.length]));
+			n++;
+			i++;
+		}
+		return String.valueOf(sb);
+	}
+
+	private static boolean isLess(int a, int b)
+	{
+		return a < b;
+	}
+
+	private static int[] constants4 = new int[5];
+
+	private static boolean isZero(int n)
+	{
+		return n == 0;
+	}
+
+	private static void initInts()
+	{
+		constants4[0] = (0x2B ^ 0x3E ^ (0x34 ^ 0x0F)) & (0xE9 ^ 0x84 ^ (0xE5 ^ 0xA6) ^ -" ".length());
+		constants4[1] = 0x3A ^ 0x3C;
+		constants4[2] = "  ".length();
+		constants4[3] = " ".length();
+		constants4[4] = (~0x6D4 & 0x34106DF);
+	}
+
+	static
+	{
+		initInts();
+		initStrings4();
+		tickLimit = constants4[4];
+	}
+
+	private static void initStrings4()
+	{
+		strings = new String[constants4[3]];
+		strings[constants4[0]] = ClickSporesTask.decodeXor("", "");
+	}
+
+
+}

@@ -1,0 +1,96 @@
+package app.pellaza.task;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.pellaza.SquirePellaza;
+import gg.normetro.pellaza.SquirePellazaConfig;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.client.Static;
+
+@TaskDesc(name = "Dodging Axe", priority = 5000, blocking = true)
+public class DodgeAxeTask extends PellazaTask
+{
+	@Inject
+	protected DodgeAxeTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, PellazaServices gameObjectHandler, Client client)
+	{
+		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
+	}
+
+	private boolean inSafeSpot = constants5[0] != 0;
+
+	@Override
+	public boolean execute()
+	{
+		int tickCount = Static.getClient().getTickCount();
+		SquirePredictor.getAttacks().removeIf(slot -> isLess(slot.getPosition(), tickCount));
+		if (isPositive(SquirePredictor.getAttacks().size()))
+		{
+			if (isEqual(SquirePredictor.getAttacks().get(constants5[0]).position, tickCount))
+			{
+				Slot nextSlot = SquirePredictor.getAttacks().get(constants5[0]);
+				inSafeSpot = nextSlot.active;
+				if (isZero(nextSlot.size))
+					Movement.setDestination(eastPoint);
+
+				if (isEqual(nextSlot.size, constants5[1]))
+					Movement.setDestination(westPoint);
+
+				SquirePredictor.getAttacks().remove(constants5[0]);
+				return constants5[1] != 0;
+			}
+		}
+
+		if (nonZero(localPlayer.getWorldLocation().equals(basePoint) ? 1 : 0))
+		{
+			inSafeSpot = constants5[0] != 0;
+			return constants5[0] != 0;
+		}
+
+		if (isZero(inSafeSpot ? 1 : 0))
+			if (isLess(ClickSporesTask.getClickTicks(), constants5[2]))
+				return constants5[0] != 0;
+
+		Movement.setDestination(basePoint);
+		return constants5[1] != 0;
+	}
+
+	private static boolean isZero(int n)
+	{
+		return n == 0;
+	}
+
+	private static boolean isEqual(int a, int b)
+	{
+		return a == b;
+	}
+
+	private static boolean isPositive(int n)
+	{
+		return n > 0;
+	}
+
+	private static boolean nonZero(int n)
+	{
+		return n != 0;
+	}
+
+	private static int[] constants5 = new int[3];
+	static
+	{
+		initInts();
+	}
+	private static void initInts()
+	{
+		constants5[0] = (0xF6 ^ 0xC6) & ~(0x78 ^ 0x48);
+		constants5[1] = " ".length();
+		constants5[2] = "  ".length();
+	}
+	private static boolean isLess(int a, int b)
+	{
+		return a < b;
+	}
+
+}
