@@ -24,7 +24,7 @@ import net.unethicalite.api.entities.Players;
 public class AttackBossTask extends PellazaTask
 {
 	@Inject
-	protected AttackBossTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, PellazaServices gameObjectHandler, Client client)
+	protected AttackBossTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
 	{
 		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
 	}

@@ -262,6 +262,16 @@ public class AttackSpeedTracker
 		return attackSpeed;
 	}
 
+	/**
+	 * Health in percent of the NPC the local player is fighting, or -1 when it fights none.
+	 */
+	public int getHealth()
+	{
+		Actor target = client.getLocalPlayer().getInteracting();
+		if (!(target instanceof NPC)) return -1;
+		return 100 * target.getHealthRatio() / target.getHealthScale();
+	}
+
 	public void clearRemaining()
 	{
 		remainingTicks = constants[0];

@@ -14,12 +14,13 @@ import java.util.List;
 
 import net.runelite.api.Client;
 import net.runelite.api.widgets.Widget;
+import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Clicking Spores", priority = 6000, blocking = true)
 public class ClickSporesTask extends PellazaTask
 {
 	@Inject
-	protected ClickSporesTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, PellazaServices gameObjectHandler, Client client)
+	protected ClickSporesTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
 	{
 		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
 	}
@@ -58,6 +59,7 @@ public class ClickSporesTask extends PellazaTask
 				if (!isZero(widget.isVisible() ? 1 : 0))
 				{
 					widget.interact(strings[constants4[0]]);
+					clickTick = client.getTickCount();
 					widgets.remove(constants4[0]);
 				}
 			}
@@ -74,6 +76,14 @@ public class ClickSporesTask extends PellazaTask
 	private static String[] strings;
 
 	private static int tickLimit;
+
+	private static Integer clickTick;
+
+	// Ticks since a widget was last clicked
+	public static int getClickTicks()
+	{
+		return isNotNull(clickTick) ? Static.getClient().getTickCount() - clickTick : Integer.MAX_VALUE;
+	}
 
 	private static String decodeXor(String s, String key)
 	{

@@ -14,7 +14,7 @@ import net.unethicalite.client.Static;
 public class DodgeAxeTask extends PellazaTask
 {
 	@Inject
-	protected DodgeAxeTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, PellazaServices gameObjectHandler, Client client)
+	protected DodgeAxeTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
 	{
 		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
 	}
@@ -25,12 +25,12 @@ public class DodgeAxeTask extends PellazaTask
 	public boolean execute()
 	{
 		int tickCount = Static.getClient().getTickCount();
-		SquirePredictor.getAttacks().removeIf(slot -> isLess(slot.getPosition(), tickCount));
-		if (isPositive(SquirePredictor.getAttacks().size()))
+		fightContext.getAttacks().removeIf(slot -> isLess(slot.getPosition(), tickCount));
+		if (isPositive(fightContext.getAttacks().size()))
 		{
-			if (isEqual(SquirePredictor.getAttacks().get(constants5[0]).position, tickCount))
+			if (isEqual(fightContext.getAttacks().get(constants5[0]).position, tickCount))
 			{
-				Slot nextSlot = SquirePredictor.getAttacks().get(constants5[0]);
+				Slot nextSlot = fightContext.getAttacks().get(constants5[0]);
 				inSafeSpot = nextSlot.active;
 				if (isZero(nextSlot.size))
 					Movement.setDestination(eastPoint);
@@ -38,7 +38,7 @@ public class DodgeAxeTask extends PellazaTask
 				if (isEqual(nextSlot.size, constants5[1]))
 					Movement.setDestination(westPoint);
 
-				SquirePredictor.getAttacks().remove(constants5[0]);
+				fightContext.getAttacks().remove(constants5[0]);
 				return constants5[1] != 0;
 			}
 		}

@@ -13,7 +13,7 @@ import net.unethicalite.api.game.Combat;
 public class DrinkBoostTask extends PellazaTask
 {
 	@Inject
-	protected DrinkBoostTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, PellazaServices gameObjectHandler, Client client)
+	protected DrinkBoostTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
 	{
 		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
 	}

@@ -27,7 +27,7 @@ import net.unethicalite.api.widgets.Dialog;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Pathing to Boss", priority = 2147483547, blocking = true)
-public class PathToBossTask extends PellazaTask2
+public class PathToBossTask extends BaseTask
 {
 	private static String[] strings;
 	private static int[] ints;

@@ -39,7 +39,7 @@ public class PellazaContext {
     private static String[] strings;
 
     final SquirePellaza pellaza;
-    List<AxeSpawn> attacks = new ArrayList<>();
+    List<Slot> attacks = new ArrayList<>();
     List<Integer> offsets = new ArrayList<>();
     int count;
 
@@ -152,7 +152,7 @@ public class PellazaContext {
         return this.activeTiles;
     }
 
-    public List<AxeSpawn> getAttacks() {
+    public List<Slot> getAttacks() {
         return this.attacks;
     }
 
@@ -245,22 +245,22 @@ public class PellazaContext {
         int currentTick = this.client.getTickCount();
         if (isNonZero(this.offsets.contains(constants[0]) ? 1 : 0)) {
             if (isNonZero(this.offsets.contains(constants[1]) ? 1 : 0) && isNonZero(this.offsets.contains(constants[2]) ? 1 : 0)) {
-                this.attacks.add(new AxeSpawn(currentTick + constants[1], constants[3], (constants[1] != 0)));
+                this.attacks.add(new Slot(currentTick + constants[1], constants[3], (constants[1] != 0)));
             } else if (isNonZero(this.offsets.contains(constants[1]) ? 1 : 0)) {
-                this.attacks.add(new AxeSpawn(currentTick + constants[1], constants[1], (constants[3] != 0)));
+                this.attacks.add(new Slot(currentTick + constants[1], constants[1], (constants[3] != 0)));
             } else {
-                this.attacks.add(new AxeSpawn(currentTick + constants[1], constants[3], (constants[3] != 0)));
+                this.attacks.add(new Slot(currentTick + constants[1], constants[3], (constants[3] != 0)));
             }
         }
 
         if (isNonZero(this.offsets.contains(constants[4]) ? 1 : 0)) {
 
             if (isNonZero(this.offsets.contains(constants[5]) ? 1 : 0) && isNonZero(this.offsets.contains(constants[6]) ? 1 : 0)) {
-                this.attacks.add(new AxeSpawn(currentTick + constants[4], constants[3], (constants[1] != 0)));
+                this.attacks.add(new Slot(currentTick + constants[4], constants[3], (constants[1] != 0)));
             } else if (isNonZero(this.offsets.contains(constants[5]) ? 1 : 0)) {
-                this.attacks.add(new AxeSpawn(currentTick + constants[4], constants[1], (constants[3] != 0)));
+                this.attacks.add(new Slot(currentTick + constants[4], constants[1], (constants[3] != 0)));
             } else {
-                this.attacks.add(new AxeSpawn(currentTick + constants[4], constants[3], (constants[3] != 0)));
+                this.attacks.add(new Slot(currentTick + constants[4], constants[3], (constants[3] != 0)));
             }
         }
 

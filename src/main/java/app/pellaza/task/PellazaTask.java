@@ -21,7 +21,7 @@ public abstract class PellazaTask extends Task
 {
 	protected final SquirePellaza plugin;
 	protected final SquirePellazaConfig config;
-	protected final FightPredictor fightContext;
+	protected final PellazaContext fightContext;
 	protected final AttackSpeedTracker tracker;
 	protected final Client client;
 	protected Player localPlayer;
@@ -45,7 +45,7 @@ public abstract class PellazaTask extends Task
 	}
 
 	@Inject
-	protected PellazaTask(SquirePellaza plugin, SquirePellazaConfig config, FightPredictor fightContext, AttackSpeedTracker tracker, Client client)
+	protected PellazaTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client)
 	{
 		this.plugin = plugin;
 		this.config = config;

@@ -30,7 +30,7 @@ import net.unethicalite.client.Static;
 public class SpecGearTask extends PellazaTask {
 
     @Inject
-    protected SpecGearTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext state, PellazaServices services, Client client) {
+    protected SpecGearTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext state, AttackSpeedTracker services, Client client) {
         super(pellaza, config, state, services, client);
     }
 

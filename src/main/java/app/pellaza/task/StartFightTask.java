@@ -28,7 +28,7 @@ public class StartFightTask extends PellazaTask {
     }
 
     @Inject
-    protected StartFightTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext, PellazaServices services, Client client) {
+    protected StartFightTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker services, Client client) {
         super(plugin, config, fightContext, services, client);
     }
 

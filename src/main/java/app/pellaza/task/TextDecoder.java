@@ -14,7 +14,7 @@ public class TextDecoder {
     public static List<Integer> primaryCodes;
     public static int tailCode;
     public static int midCode;
-    public static int headCode;
+    public static int objectId;
     public static int endCode;
     public static int baseCode;
     private static int[] intTable;
@@ -61,7 +61,7 @@ public class TextDecoder {
         ss[TextDecoder.intTable[35]] = TextDecoder.stringTable[TextDecoder.intTable[35]];
         ss[TextDecoder.intTable[36]] = TextDecoder.stringTable[TextDecoder.intTable[36]];
         decodedStrings = List.of(ss);
-        headCode = TextDecoder.intTable[37];
+        objectId = TextDecoder.intTable[37];
         midCode = TextDecoder.intTable[38];
         tailCode = TextDecoder.intTable[39];
         endCode = TextDecoder.intTable[40];

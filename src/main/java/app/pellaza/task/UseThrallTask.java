@@ -26,7 +26,7 @@ public class UseThrallTask extends PellazaTask {
             SquirePellaza pellaza,
             SquirePellazaConfig config,
             PellazaContext context,
-            PellazaServices services,
+            AttackSpeedTracker services,
             Client client
     ) {
         super(pellaza, config, context, services, client);

@@ -18,7 +18,7 @@ import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Walking to the bank", priority = 2147483597, blocking = true)
-public class WalkToBankTask extends PellazaTask2
+public class WalkToBankTask extends BaseTask
 {
 	private static String[] strings;
 	private static int[] ints;

@@ -15,7 +15,7 @@ import net.runelite.client.plugins.squire.BankLoadouts;
 import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Withdrawing items", priority = Integer.MAX_VALUE - 1000, blocking = true)
-public class WithdrawItemsTask extends PellazaTask2
+public class WithdrawItemsTask extends BaseTask
 {
 	@Override
 	public boolean execute()
@@ -29,9 +29,9 @@ public class WithdrawItemsTask extends PellazaTask2
 			return false;
 		}
 
-		if (getBankLoadout().needsToBank())
+		if (!getBankLoadout().needsToBank())
 		{
-			BankState.setComplete(false);
+			plugin.setBankOnStart(false);
 			Bank.close();
 
 			sleep(3);

@@ -19,7 +19,7 @@ import app.pellaza.task.LootTask;
 import app.pellaza.task.PathToBossTask;
 import app.pellaza.task.PrayerFlickTask;
 import app.pellaza.task.SpecGearTask;
-import app.pellaza.task.SquirePredictor;
+import app.pellaza.task.PellazaContext;
 import app.pellaza.task.StartFightTask;
 import app.pellaza.task.StaminaTask;
 import app.pellaza.task.ToggleRunTask;
@@ -65,7 +65,7 @@ public class SquirePellaza extends SquirePlugin {
 	@Inject
 	private PellazaTileOverlay infoOverlay;
 	@Inject
-	private SquirePredictor listener;
+	private PellazaContext listener;
 	int ticks;
 	@Inject
 	private EventBus eventBus;
@@ -229,7 +229,7 @@ public class SquirePellaza extends SquirePlugin {
 		overlayManager.remove(infoOverlay);
 	}
 
-	public SquirePredictor getListener() {
+	public PellazaContext getListener() {
 		return listener;
 	}
 

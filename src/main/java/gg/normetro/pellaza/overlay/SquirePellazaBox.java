@@ -6,7 +6,7 @@ import gg.normetro.client.plugins.fw.TaskManager;
 import gg.normetro.pellaza.SquirePellaza;
 import gg.normetro.pellaza.SquirePellazaConfig;
 
-import app.pellaza.task.SquirePredictor;
+import app.pellaza.task.PellazaContext;
 
 import java.awt.Dimension;
 import java.awt.Graphics2D;
@@ -31,9 +31,9 @@ public class SquirePellazaBox extends OverlayPanel {
 	private final SquirePellaza plugin;
 	private final TaskManager taskManager;
 	private final SquirePellazaConfig config;
-	private SquirePredictor listener;
+	private PellazaContext listener;
 	@Inject
-	public SquirePellazaBox(SquirePellaza plugin, SquirePellazaConfig config, SquirePredictor listener) {
+	public SquirePellazaBox(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext listener) {
 
 		this.plugin = plugin;
 		this.taskManager = plugin.getManager();

@@ -1,0 +1,7 @@
+package app.pellaza.task;
+
+public enum AttackState
+{
+	NOT_ATTACKING,
+	DELAYED
+}

@@ -1,0 +1,11 @@
+package app.pellaza.task;
+
+public enum CombatStyle
+{
+	ACCURATE,
+	AGGRESSIVE,
+	CONTROLLED,
+	DEFENSIVE,
+	RANGING,
+	LONGRANGE
+}
