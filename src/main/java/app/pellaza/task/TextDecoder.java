@@ -60,7 +60,7 @@ public class TextDecoder {
         ss[TextDecoder.intTable[34]] = TextDecoder.stringTable[TextDecoder.intTable[34]];
         ss[TextDecoder.intTable[35]] = TextDecoder.stringTable[TextDecoder.intTable[35]];
         ss[TextDecoder.intTable[36]] = TextDecoder.stringTable[TextDecoder.intTable[36]];
-        decodedStrings = List.of(ss);
+        decodedStrings = Arrays.asList(ss);
         objectId = TextDecoder.intTable[37];
         midCode = TextDecoder.intTable[38];
         tailCode = TextDecoder.intTable[39];
