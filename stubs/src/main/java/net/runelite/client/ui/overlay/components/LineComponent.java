@@ -20,16 +20,6 @@ public class LineComponent implements LayoutableRenderableEntity
 		return new Builder();
 	}
 
-	public String getLeft()
-	{
-		return left;
-	}
-
-	public String getRight()
-	{
-		return right;
-	}
-
 	@Override
 	public int render(Graphics2D graphics, int x, int y, int width)
 	{
