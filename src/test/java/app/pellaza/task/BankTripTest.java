@@ -40,7 +40,9 @@ class BankTripTest
 		BankLoadout loadout = new BankLoadout(new EquipmentSetup().with(3, 400));
 		loadout.inventory.put(300, 2);
 		Arena arena = new Arena().set("bankOnStart", true).set("bankLoadout", new Selection("main", loadout)).start();
-		arena.player.location = BankLocation.CASTLE_WARS.getLocation();
+		// Where WalkToBankTask stops: in the bank's region, outside its area
+		arena.player.location = new WorldPoint(2470, 3120, 0);
+		assertFalse(BankLocation.CASTLE_WARS.getArea().contains(arena.player));
 		arena.give(InventoryID.BANK, new Item(400, "Sword"), new Item(300, "Food"), new Item(300, "Food"), new Item(300, "Food"));
 		arena.tick(1);
 		assertEquals(List.of("open bank", "withdraw 1 x 400", "withdraw 2 x 300"), arena.actions());

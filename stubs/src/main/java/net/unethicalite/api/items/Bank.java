@@ -1,4 +1,4 @@
-// Stand-in for the game client (host): the bank, which opens inside a bank's area.
+// Stand-in for the game client (host): the bank, which opens anywhere in a bank's map region.
 package net.unethicalite.api.items;
 
 import java.util.Arrays;
@@ -28,7 +28,8 @@ public final class Bank
 	public static boolean open()
 	{
 		Client client = Static.getClient();
-		if (Arrays.stream(BankLocation.values()).noneMatch(bank -> bank.getArea().contains(client.getLocalPlayer())))
+		int region = client.getLocalPlayer().getWorldLocation().getRegionID();
+		if (Arrays.stream(BankLocation.values()).noneMatch(bank -> bank.regionId() == region))
 		{
 			return false;
 		}
