@@ -25,6 +25,8 @@ class Arena
 	static final WorldPoint EAST = BASE.dx(1).dy(2);
 	static final WorldPoint WEST = BASE.dx(1).dy(-2);
 	static final int BOSS_ID = 1;
+	/** Where the path to the boss ends, by the arena's entrance. */
+	static final WorldPoint ENTRANCE = new WorldPoint(1117, 3428, 0);
 
 	final PluginHost host = new PluginHost();
 	final Client client = host.client;

@@ -18,8 +18,6 @@ import org.junit.jupiter.api.Test;
 
 class BankTripTest
 {
-	private static final WorldPoint BOSS_ENTRANCE = new WorldPoint(1117, 3428, 0);
-
 	@Test
 	void walksToTheConfiguredBank() throws Exception
 	{
@@ -56,7 +54,7 @@ class BankTripTest
 		arena.tick(3);
 		assertEquals(4, arena.actions().size());
 		arena.tick(1);
-		assertEquals("walk to " + BOSS_ENTRANCE, arena.actions().get(4));
+		assertEquals("walk to " + Arena.ENTRANCE, arena.actions().get(4));
 	}
 
 	@Test
@@ -64,10 +62,10 @@ class BankTripTest
 	{
 		Arena arena = new Arena().start();
 		arena.tick(1);
-		assertEquals(List.of("walk to " + BOSS_ENTRANCE), arena.actions());
+		assertEquals(List.of("walk to " + Arena.ENTRANCE), arena.actions());
 
-		arena.player.location = BOSS_ENTRANCE;
-		arena.client.objects.add(new TileObject(49495, Arena.hidden(PathToBossTask.class, "strings", 1), BOSS_ENTRANCE.dy(3),
+		arena.player.location = Arena.ENTRANCE;
+		arena.client.objects.add(new TileObject(49495, Arena.hidden(PathToBossTask.class, "strings", 1), Arena.ENTRANCE.dy(3),
 			Arena.hidden(PathToBossTask.class, "strings", 2)));
 		arena.tick(1);
 		assertEquals("interact TileObject 49495: " + Arena.hidden(PathToBossTask.class, "strings", 2), arena.actions().get(1));

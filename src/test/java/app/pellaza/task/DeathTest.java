@@ -9,7 +9,6 @@ import java.util.List;
 import net.runelite.api.InventoryID;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
-import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.plugins.squire.Selection;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import net.runelite.client.plugins.squire.equipment.EquipmentSetup;
@@ -20,7 +19,6 @@ class DeathTest
 {
 	private static final int FAIRY_RING_ITEM = 772;
 	private static final int GRAVE = 9856;
-	private static final WorldPoint ENTRANCE = new WorldPoint(1117, 3428, 0);
 
 	@Test
 	void afterADeathFetchesTheItemWalksBackAndLootsTheGraveThenBanks() throws Exception
@@ -35,11 +33,11 @@ class DeathTest
 
 		arena.player.location = BankLocation.FEROX_ENCLAVE.getLocation();
 		arena.tick(3);
-		assertEquals(List.of("open bank", "withdraw 1 x " + FAIRY_RING_ITEM, "walk to " + ENTRANCE), arena.actions().subList(1, 4));
+		assertEquals(List.of("open bank", "withdraw 1 x " + FAIRY_RING_ITEM, "walk to " + Arena.ENTRANCE), arena.actions().subList(1, 4));
 		assertEquals("Walking to pellaza [DEATH]", arena.current());
 
-		arena.player.location = ENTRANCE;
-		arena.client.npcs.add(new NPC(GRAVE, "Grave", ENTRANCE.dy(2)));
+		arena.player.location = Arena.ENTRANCE;
+		arena.client.npcs.add(new NPC(GRAVE, "Grave", Arena.ENTRANCE.dy(2)));
 		arena.tick(1);
 		assertEquals("interact NPC " + GRAVE + ": " + Arena.hidden(GrabDeathItemsTask.class, "stringConstants", 0), arena.actions().get(4));
 		assertEquals("Grabbing death items [DEATH]", arena.current());
@@ -55,13 +53,13 @@ class DeathTest
 	{
 		Arena arena = new Arena().set("bankLoadout", new Selection("main", new BankLoadout(new EquipmentSetup().with(3, 400)))).start();
 		arena.plugin.setReady(true);
-		arena.client.npcs.add(new NPC(GRAVE, "Grave", ENTRANCE.dy(2)));
+		arena.client.npcs.add(new NPC(GRAVE, "Grave", Arena.ENTRANCE.dy(2)));
 		arena.give(InventoryID.EQUIPMENT, new Item(FAIRY_RING_ITEM, "Staff"));
 		// The item is worn, so it walks straight back
 		arena.tick(1);
-		assertEquals(List.of("walk to " + ENTRANCE), arena.actions());
+		assertEquals(List.of("walk to " + Arena.ENTRANCE), arena.actions());
 		arena.actions().clear();
-		arena.player.location = ENTRANCE;
+		arena.player.location = Arena.ENTRANCE;
 		arena.give(InventoryID.INVENTORY, new Item(400, "Sword"));
 		for (int i = 1; i < 28; i++)
 		{
@@ -75,8 +73,8 @@ class DeathTest
 	void withoutADeathNothingOfItRuns() throws Exception
 	{
 		Arena arena = new Arena().start();
-		arena.player.location = ENTRANCE;
-		arena.client.npcs.add(new NPC(GRAVE, "Grave", ENTRANCE.dy(2)));
+		arena.player.location = Arena.ENTRANCE;
+		arena.client.npcs.add(new NPC(GRAVE, "Grave", Arena.ENTRANCE.dy(2)));
 		arena.tick(1);
 		assertTrue(arena.actions().stream().noneMatch(a -> a.startsWith("interact NPC")));
 	}

@@ -17,6 +17,7 @@ import net.runelite.api.Prayer;
 import net.runelite.api.Projectile;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
+import net.runelite.api.events.GameTick;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.plugins.squire.Selection;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
@@ -45,7 +46,7 @@ class FightTest
 		Arena arena = new Arena().start().inArena();
 		arena.client.tickCount = 10;
 		axe(arena, 6, 1);
-		arena.host.eventBus.post(new net.runelite.api.events.GameTick());
+		arena.host.eventBus.post(new GameTick());
 		assertEquals("11" + "0false", slots(arena));
 		assertTrue(arena.plugin.getListener().getOffsets().isEmpty());
 	}
@@ -64,7 +65,7 @@ class FightTest
 			{
 				axe(arena, spawn[0], spawn[1]);
 			}
-			arena.host.eventBus.post(new net.runelite.api.events.GameTick());
+			arena.host.eventBus.post(new GameTick());
 			assertEquals(expected[i], slots(arena), "spawns " + i);
 			arena.plugin.getListener().reset();
 			assertEquals("", slots(arena));

@@ -49,7 +49,7 @@ class PluginTest
 		arena.tick(1);
 		// Toggling run (highest, not blocking) acts, then pathing to the boss (blocking) ends the tick:
 		// it is listed twice in tasks() but walks once
-		assertEquals(List.of("toggle run", "walk to (1117, 3428, 0)"), arena.actions());
+		assertEquals(List.of("toggle run", "walk to " + Arena.ENTRANCE), arena.actions());
 		assertEquals("Pathing to Boss", arena.current());
 	}
 
