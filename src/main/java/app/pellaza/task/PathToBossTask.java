@@ -76,7 +76,7 @@ public class PathToBossTask extends BaseTask
 				Dialog.chooseOption(ints[9]);
 			}
 			stringArray5 = new String[ints[6]];
-			stringArray5[ints[3]] = strings[ints[10]];
+			stringArray5[ints[3]] = strings[ints[9]];
 			Inventory.getFirst(stringArray5).interact(strings[ints[11]]);
 			return ints[6] != 0;
 		}
