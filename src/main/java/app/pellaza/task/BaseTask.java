@@ -48,7 +48,7 @@ public abstract class BaseTask extends Task {
 
     @Override
     public boolean run() {
-        if (!plugin.isBankOnStart()) return false;
+        if (!plugin.isBanking()) return false;
         return execute();
     }
 }

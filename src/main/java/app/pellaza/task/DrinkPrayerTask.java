@@ -33,7 +33,7 @@ public class DrinkPrayerTask extends Task {
     public DrinkPrayerTask(SquirePellaza plugin, SquirePellazaConfig config) {
         this.plugin = plugin;
         this.config = config;
-        this.state = plugin.getListener();
+        this.state = plugin.getFightContext();
     }
 
     @Override

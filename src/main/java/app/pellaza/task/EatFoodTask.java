@@ -36,7 +36,7 @@ public class EatFoodTask extends PellazaTask {
             arrstring[constants[1]] = strings[constants[2]];
             return item.hasAction(arrstring);
         }), constants[0])) {
-            this.plugin.setBankOnStart(constants[0] != 0);
+            this.plugin.setBanking(constants[0] != 0);
             return constants[1] != 0;
         }
         if (isGreaterThan(Combat.getCurrentHealth(), this.config.eatAt())) {
@@ -49,7 +49,7 @@ public class EatFoodTask extends PellazaTask {
         });
         if (isNull3(foodItem)) {
             Log.error(strings[constants[1]]);
-            this.plugin.setBankOnStart(constants[0] != 0);
+            this.plugin.setBanking(constants[0] != 0);
             return constants[1] != 0;
         }
         foodItem.interact(strings[constants[0]]);

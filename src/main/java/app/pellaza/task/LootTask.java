@@ -37,7 +37,7 @@ public class LootTask extends Task {
     public LootTask(SquirePellaza pellaza, SquirePellazaConfig config){
         this.config = config;
         this.pellaza = pellaza;
-        this.state = pellaza.getListener();
+        this.state = pellaza.getFightContext();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class LootTask extends Task {
             Item droppable = Inventory.getFirst(e -> e.hasAction(strings[2]));
             // no matching item left to make room with, so flag banking
             if (droppable == null) {
-                pellaza.setBankOnStart(true);
+                pellaza.setBanking(true);
                 return false;
             }
 

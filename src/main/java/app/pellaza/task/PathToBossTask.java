@@ -41,7 +41,7 @@ public class PathToBossTask extends BaseTask
 
 	@Override
 	public boolean run() {
-		if (PathToBossTask.isTrue(this.pellaza.isBankOnStart() ? 1 : 0)) {
+		if (PathToBossTask.isTrue(this.pellaza.isBanking() ? 1 : 0)) {
 			return ints[3] != 0;
 		}
 		return this.execute();
@@ -139,7 +139,7 @@ public class PathToBossTask extends BaseTask
 	@Inject
 	public PathToBossTask(SquirePellaza squirePellaza, SquirePellazaConfig squirePellazaConfig) {
 		this.pellaza = squirePellaza;
-		this.context = this.pellaza.getListener();
+		this.context = this.pellaza.getFightContext();
 		this.config2 = squirePellazaConfig;
 	}
 

@@ -117,7 +117,7 @@ public class PellazaContext {
             reset();
             System.out.println(strings[constants[1]]);
 
-            pellaza.incrementTicks();
+            pellaza.incrementKills();
         }
 
         if (isNonZero(message.contains(strings[constants[0]]) ? 1 : 0)) {

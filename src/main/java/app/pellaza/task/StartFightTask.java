@@ -67,7 +67,7 @@ public class StartFightTask extends PellazaTask {
         if (localPlayer.getInteracting() != null && localPlayer.getInteracting().getName().equals(STRINGS[0])) return true;
         int food = Inventory.getCount(x -> x.hasAction(STRINGS[2]));
         if (food < config.food()) {
-            plugin.setBankOnStart(true);
+            plugin.setBanking(true);
             return false;
         }
         target.interact(STRINGS[1]);

@@ -31,7 +31,7 @@ public class WithdrawItemsTask extends BaseTask
 
 		if (!getBankLoadout().needsToBank())
 		{
-			plugin.setBankOnStart(false);
+			plugin.setBanking(false);
 			Bank.close();
 
 			sleep(3);

@@ -53,7 +53,7 @@ import net.runelite.client.ui.overlay.OverlayManager;
 @PluginDescriptor(name = "Squire Pellaza", description = "Squire Pellaza", enabledByDefault = false, tags = {"pellaza", "dt2", "desert", "treasure"})
 public class SquirePellaza extends SquirePlugin {
 	@Inject
-	private AttackSpeedTracker helper;
+	private AttackSpeedTracker tracker;
 	@Inject
 	private OverlayManager overlayManager;
 
@@ -63,21 +63,21 @@ public class SquirePellaza extends SquirePlugin {
 	boolean triggered;
 
 	@Inject
-	private PellazaTileOverlay infoOverlay;
+	private PellazaTileOverlay tileOverlay;
 	@Inject
-	private PellazaContext listener;
-	int ticks;
+	private PellazaContext fightContext;
+	int kills;
 	@Inject
 	private EventBus eventBus;
 	@Inject
 	private SquirePellazaConfig config;
 
 	boolean ready;
-	boolean bankOnStart;
+	boolean banking;
 	boolean active = true;
 
-	public void setTicks(int ticks) {
-		this.ticks = ticks;
+	public void setKills(int kills) {
+		this.kills = kills;
 	}
 
 	public void setTriggered(boolean triggered) {
@@ -110,8 +110,8 @@ public class SquirePellaza extends SquirePlugin {
 		};
 	}
 
-	public AttackSpeedTracker getHelper() {
-		return helper;
+	public AttackSpeedTracker getTracker() {
+		return tracker;
 	}
 
 	public boolean isTriggered() {
@@ -128,12 +128,12 @@ public class SquirePellaza extends SquirePlugin {
 		);
 	}
 
-	public boolean isBankOnStart() {
-		return bankOnStart;
+	public boolean isBanking() {
+		return banking;
 	}
 
-	public void setBankOnStart(boolean bankOnStart) {
-		this.bankOnStart = bankOnStart;
+	public void setBanking(boolean banking) {
+		this.banking = banking;
 	}
 
 	public boolean isReady() {
@@ -154,13 +154,13 @@ public class SquirePellaza extends SquirePlugin {
 
 	public SquirePellaza() {
 		tiles = new ArrayList<>();
-		bankOnStart = false;
+		banking = false;
 		ready = false;
 	}
 
-	public void replaceAreas(List<WorldArea> remainingTiles) {
+	public void replaceAreas(List<WorldArea> areas) {
 		tiles.clear();
-		for (WorldArea area : remainingTiles) {
+		for (WorldArea area : areas) {
 			tiles.addAll(area.toWorldPointList());
 		}
 	}
@@ -179,8 +179,8 @@ public class SquirePellaza extends SquirePlugin {
 		);
 	}
 
-	public void addAreas(List<WorldArea> remainingTiles1) {
-		for (WorldArea area : remainingTiles1) {
+	public void addAreas(List<WorldArea> areas) {
+		for (WorldArea area : areas) {
 			tiles.addAll(area.toWorldPointList());
 		}
 	}
@@ -193,44 +193,44 @@ public class SquirePellaza extends SquirePlugin {
 	List<WorldPoint> tiles;
 
 	@Subscribe
-	public void onChatMessage(ChatMessage chatMessages) {
-		if (chatMessages.getMessage().contains(decodedStrings[0])) {
+	public void onChatMessage(ChatMessage chatMessage) {
+		if (chatMessage.getMessage().contains(decodedStrings[0])) {
 			setReady(true);
-			listener.reset();
+			fightContext.reset();
 		}
 	}
 
-	public int getTicks() {
-		return ticks;
+	public int getKills() {
+		return kills;
 	}
 
-	public void incrementTicks() {
-		this.ticks += 1;
+	public void incrementKills() {
+		this.kills += 1;
 	}
 
 	@Override
 	protected void onStart() {
-		eventBus.register(listener);
-		listener.reset();
-		eventBus.register(helper);
-		helper.clearRemaining();
+		eventBus.register(fightContext);
+		fightContext.reset();
+		eventBus.register(tracker);
+		tracker.clearRemaining();
 		overlayManager.add(pellazaOverlay);
-		overlayManager.add(infoOverlay);
-		this.ticks = 0;
-		bankOnStart = config.bankOnStart();
+		overlayManager.add(tileOverlay);
+		this.kills = 0;
+		banking = config.bankOnStart();
 		this.ready = false;
 	}
 
 
 	protected void onStop() {
-		eventBus.unregister(listener);
-		eventBus.unregister(helper);
+		eventBus.unregister(fightContext);
+		eventBus.unregister(tracker);
 		overlayManager.remove(pellazaOverlay);
-		overlayManager.remove(infoOverlay);
+		overlayManager.remove(tileOverlay);
 	}
 
-	public PellazaContext getListener() {
-		return listener;
+	public PellazaContext getFightContext() {
+		return fightContext;
 	}
 
 	public HashSet<Prayer> getPrayers() {

@@ -45,11 +45,11 @@ class BankTripTest
 		arena.tick(1);
 		assertEquals(List.of("open bank", "withdraw 1 x 400", "withdraw 2 x 300"), arena.actions());
 		assertEquals(2, arena.client.getItemContainer(InventoryID.INVENTORY).count(300));
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 
 		// Two ticks asleep, then the complete loadout ends the trip and sleeps three more
 		arena.tick(3);
-		assertFalse(arena.plugin.isBankOnStart());
+		assertFalse(arena.plugin.isBanking());
 		assertEquals("close bank", arena.actions().get(3));
 		arena.tick(3);
 		assertEquals(4, arena.actions().size());

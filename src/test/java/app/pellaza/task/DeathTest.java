@@ -45,7 +45,7 @@ class DeathTest
 		arena.client.npcs.clear();
 		arena.tick(1);
 		assertFalse(arena.plugin.isReady());
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 	}
 
 	@Test

@@ -36,7 +36,7 @@ class FightTest
 	private static String slots(Arena arena)
 	{
 		StringBuilder text = new StringBuilder();
-		arena.plugin.getListener().getAttacks().forEach(s -> text.append(s.position).append(s.size).append(s.active).append(' '));
+		arena.plugin.getFightContext().getAttacks().forEach(s -> text.append(s.position).append(s.size).append(s.active).append(' '));
 		return text.toString().trim();
 	}
 
@@ -48,7 +48,7 @@ class FightTest
 		axe(arena, 6, 1);
 		arena.host.eventBus.post(new GameTick());
 		assertEquals("11" + "0false", slots(arena));
-		assertTrue(arena.plugin.getListener().getOffsets().isEmpty());
+		assertTrue(arena.plugin.getFightContext().getOffsets().isEmpty());
 	}
 
 	@Test
@@ -67,7 +67,7 @@ class FightTest
 			}
 			arena.host.eventBus.post(new GameTick());
 			assertEquals(expected[i], slots(arena), "spawns " + i);
-			arena.plugin.getListener().reset();
+			arena.plugin.getFightContext().reset();
 			assertEquals("", slots(arena));
 		}
 	}
@@ -78,10 +78,10 @@ class FightTest
 		// The kill and death messages are hidden strings, blank here; what the code itself decides is the filter
 		Arena arena = new Arena().start().inArena();
 		axe(arena, 6, 1);
-		arena.plugin.getListener().onChatMessage(new ChatMessage(null, "anything"));
-		assertEquals(0, arena.plugin.getTicks());
+		arena.plugin.getFightContext().onChatMessage(new ChatMessage(null, "anything"));
+		assertEquals(0, arena.plugin.getKills());
 		assertFalse(arena.plugin.isReady());
-		assertEquals(1, arena.plugin.getListener().getOffsets().size());
+		assertEquals(1, arena.plugin.getFightContext().getOffsets().size());
 	}
 
 	@Test
@@ -166,7 +166,7 @@ class FightTest
 
 		arena.client.instanced = false;
 		SquirePellazaConfig config = arena.host.configManager.getConfig(SquirePellazaConfig.class);
-		assertFalse(new AttackBossTask(arena.plugin, config, arena.plugin.getListener(), arena.plugin.getHelper(), arena.client).run());
+		assertFalse(new AttackBossTask(arena.plugin, config, arena.plugin.getFightContext(), arena.plugin.getTracker(), arena.client).run());
 	}
 
 	@Test
@@ -174,7 +174,7 @@ class FightTest
 	{
 		Arena arena = new Arena().set("food", 1).start().inArena();
 		arena.tick(1);
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 		// Nor does it attack from the safe point while the fight is not on
 		assertTrue(arena.actions().isEmpty());
 	}

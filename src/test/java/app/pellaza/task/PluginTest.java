@@ -25,20 +25,20 @@ class PluginTest
 	void startRegistersAndReadsTheConfigAndStopUndoesIt() throws Exception
 	{
 		Arena arena = new Arena().set("bankOnStart", true).start().inArena();
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 		assertEquals(2, arena.host.overlayManager.getOverlays().size());
 		arena.host.spawn(new NPC(TextDecoder.baseCode, "Axe", Arena.OBJECT.dx(-4).dy(4)));
-		assertEquals(1, arena.plugin.getListener().getOffsets().size());
+		assertEquals(1, arena.plugin.getFightContext().getOffsets().size());
 
 		arena.host.stop();
 		assertTrue(arena.host.overlayManager.getOverlays().isEmpty());
 		arena.host.spawn(new NPC(TextDecoder.baseCode, "Axe", Arena.OBJECT.dx(-4).dy(4)));
-		assertEquals(1, arena.plugin.getListener().getOffsets().size());
+		assertEquals(1, arena.plugin.getFightContext().getOffsets().size());
 
-		arena.plugin.setTicks(7);
+		arena.plugin.setKills(7);
 		arena.plugin.startUp();
-		assertEquals(0, arena.plugin.getTicks());
-		assertTrue(arena.plugin.getListener().getOffsets().isEmpty());
+		assertEquals(0, arena.plugin.getKills());
+		assertTrue(arena.plugin.getFightContext().getOffsets().isEmpty());
 	}
 
 	@Test

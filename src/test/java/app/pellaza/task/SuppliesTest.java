@@ -25,10 +25,10 @@ class SuppliesTest
 		Arena arena = new Arena().start().inArena();
 		arena.fighting();
 		arena.tick(1);
-		assertFalse(arena.plugin.isBankOnStart());
+		assertFalse(arena.plugin.isBanking());
 		arena.client.setSkill(Skill.HITPOINTS, 99, 50);
 		arena.tick(1);
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 	}
 
 	@Test
@@ -37,7 +37,7 @@ class SuppliesTest
 		Arena arena = new Arena().set("earlyBank", true).start().inArena();
 		arena.fighting();
 		arena.tick(1);
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 	}
 
 	@Test
@@ -59,7 +59,7 @@ class SuppliesTest
 			arena.give(InventoryID.INVENTORY, new Item(10, "Bones", "Bury"));
 		}
 		arena.tick(1);
-		assertTrue(arena.plugin.isBankOnStart());
+		assertTrue(arena.plugin.isBanking());
 
 	}
 

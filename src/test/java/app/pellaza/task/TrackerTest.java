@@ -27,7 +27,7 @@ class TrackerTest
 
 	private static AttackSpeedTracker tracker(Arena arena)
 	{
-		return arena.plugin.getHelper();
+		return arena.plugin.getTracker();
 	}
 
 	@Test

@@ -118,11 +118,11 @@ public class SquirePellazaBox extends OverlayPanel {
 		panelComponent.setPreferredSize(new Dimension(boxConstants[2] + boxConstants[3], boxConstants[1]));
 		Duration duration = Duration.between(plugin.getStarted(), Instant.now());
 		panelComponent.getChildren().add(LineComponent.builder().left(boxStrings[boxConstants[4]]).right(Time.format(duration)).build());
-		int ticks = plugin.getTicks();
-		double ticksPerHour = ratePerHourDouble(ticks);
-		panelComponent.getChildren().add(LineComponent.builder().left(boxStrings[boxConstants[5]]).right(String.format(boxStrings[boxConstants[6]], ticks, ticksPerHour)).build());
+		int kills = plugin.getKills();
+		double killsPerHour = ratePerHourDouble(kills);
+		panelComponent.getChildren().add(LineComponent.builder().left(boxStrings[boxConstants[5]]).right(String.format(boxStrings[boxConstants[6]], kills, killsPerHour)).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(boxStrings[boxConstants[7]]).right(taskManager.getCurrentTask()).build());
-		panelComponent.getChildren().add(LineComponent.builder().right("" + plugin.isTriggered()).left("" + plugin.isBankOnStart()).build());
+		panelComponent.getChildren().add(LineComponent.builder().right("" + plugin.isTriggered()).left("" + plugin.isBanking()).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(boxStrings[boxConstants[8]]).right(String.valueOf(plugin.isReady())).build());
 		return super.render(graphics);
 	}

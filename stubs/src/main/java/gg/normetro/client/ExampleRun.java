@@ -93,7 +93,7 @@ public final class ExampleRun
 			}
 			host.tick();
 			System.out.println("tick " + client.getTickCount() + ": task " + plugin.getManager().getCurrentTask()
-				+ ", attack ticks left " + plugin.getHelper().getRemainingTicks());
+				+ ", attack ticks left " + plugin.getTracker().getRemainingTicks());
 			for (; shown < client.actions.size(); shown++)
 			{
 				System.out.println("    " + client.actions.get(shown));
