@@ -24,9 +24,9 @@ import net.unethicalite.api.entities.Players;
 public class AttackBossTask extends PellazaTask
 {
 	@Inject
-	protected AttackBossTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
+	protected AttackBossTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client)
 	{
-		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
+		super(pellaza, config, fightContext, tracker, client);
 	}
 
 	private List<Widget> widgets = new ArrayList<Widget>();

@@ -20,9 +20,9 @@ import net.unethicalite.client.Static;
 public class ClickSporesTask extends PellazaTask
 {
 	@Inject
-	protected ClickSporesTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
+	protected ClickSporesTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client)
 	{
-		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
+		super(pellaza, config, fightContext, tracker, client);
 	}
 
 	private List<Widget> widgets = new ArrayList<Widget>();

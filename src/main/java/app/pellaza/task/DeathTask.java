@@ -18,7 +18,7 @@ public abstract class DeathTask extends Task {
     private static final int FAIRY_RING_ITEM = 772;
 
     @Inject
-    protected SquirePellaza state;
+    protected SquirePellaza plugin;
 
     // The entrance area of the arena, where the grave appears
     protected WorldArea area = new WorldArea(new WorldPoint(1113, 3427, 0), new WorldPoint(1120, 3435, 0));
@@ -33,7 +33,7 @@ public abstract class DeathTask extends Task {
 
     @Override
     public boolean run() {
-        if (!state.isReady()) return false;
+        if (!plugin.isReady()) return false;
         return execute();
     }
 }

@@ -14,9 +14,9 @@ import net.unethicalite.client.Static;
 public class DodgeAxeTask extends PellazaTask
 {
 	@Inject
-	protected DodgeAxeTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
+	protected DodgeAxeTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client)
 	{
-		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
+		super(pellaza, config, fightContext, tracker, client);
 	}
 
 	private boolean inSafeSpot = constants5[0] != 0;

@@ -13,9 +13,9 @@ import net.unethicalite.api.game.Combat;
 public class DrinkBoostTask extends PellazaTask
 {
 	@Inject
-	protected DrinkBoostTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext dialogueHandler, AttackSpeedTracker gameObjectHandler, Client client)
+	protected DrinkBoostTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client)
 	{
-		super(pellaza, config, dialogueHandler, gameObjectHandler, client);
+		super(pellaza, config, fightContext, tracker, client);
 	}
 
 	@Override

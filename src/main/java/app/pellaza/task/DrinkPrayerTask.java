@@ -25,7 +25,7 @@ import net.unethicalite.api.widgets.Prayers;
 public class DrinkPrayerTask extends Task {
     private final SquirePellaza plugin;
     private static int[] constants;
-    private final PellazaContext state;
+    private final PellazaContext fightContext;
     private static String[] strings;
     private final SquirePellazaConfig config;
 
@@ -33,7 +33,7 @@ public class DrinkPrayerTask extends Task {
     public DrinkPrayerTask(SquirePellaza plugin, SquirePellazaConfig config) {
         this.plugin = plugin;
         this.config = config;
-        this.state = plugin.getFightContext();
+        this.fightContext = plugin.getFightContext();
     }
 
     @Override

@@ -71,8 +71,8 @@ public class EatFoodTask extends PellazaTask {
     }
 
     @Inject
-    protected EatFoodTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext state, AttackSpeedTracker services, Client client) {
-        super(plugin, config, state, services, client);
+    protected EatFoodTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client) {
+        super(plugin, config, fightContext, tracker, client);
     }
 
     private static void initConstants() {

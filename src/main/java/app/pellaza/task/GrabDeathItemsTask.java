@@ -32,8 +32,8 @@ public class GrabDeathItemsTask extends DeathTask {
 
         NPC npc = NPCs.getNearest(intConstants[2]);
         if (isNull(npc)) {
-            state.setReady(intConstants[0] != 0);
-            state.setBanking(intConstants[1] != 0);
+            plugin.setReady(intConstants[0] != 0);
+            plugin.setBanking(intConstants[1] != 0);
             return intConstants[0] != 0;
         }
 

@@ -30,14 +30,14 @@ import net.unethicalite.client.Static;
 public class LootTask extends Task {
 
     private final SquirePellaza pellaza;
-    private PellazaContext state;
+    private PellazaContext fightContext;
     private final SquirePellazaConfig config;
 
     @Inject
     public LootTask(SquirePellaza pellaza, SquirePellazaConfig config){
         this.config = config;
         this.pellaza = pellaza;
-        this.state = pellaza.getFightContext();
+        this.fightContext = pellaza.getFightContext();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PathToBossTask extends BaseTask
 	private static int[] ints;
 	private static final int BOSS_REGION_ID;
 	private final SquirePellaza pellaza;
-	private final PellazaContext context;
+	private final PellazaContext fightContext;
 	private final SquirePellazaConfig config2;
 	private static WorldPoint bossPoint;
 	private final int regionId = ints[0];
@@ -139,7 +139,7 @@ public class PathToBossTask extends BaseTask
 	@Inject
 	public PathToBossTask(SquirePellaza squirePellaza, SquirePellazaConfig squirePellazaConfig) {
 		this.pellaza = squirePellaza;
-		this.context = this.pellaza.getFightContext();
+		this.fightContext = this.pellaza.getFightContext();
 		this.config2 = squirePellazaConfig;
 	}
 

@@ -30,8 +30,8 @@ import net.unethicalite.client.Static;
 public class SpecGearTask extends PellazaTask {
 
     @Inject
-    protected SpecGearTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext state, AttackSpeedTracker services, Client client) {
-        super(pellaza, config, state, services, client);
+    protected SpecGearTask(SquirePellaza pellaza, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client) {
+        super(pellaza, config, fightContext, tracker, client);
     }
 
     @Override

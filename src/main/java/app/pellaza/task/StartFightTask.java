@@ -28,8 +28,8 @@ public class StartFightTask extends PellazaTask {
     }
 
     @Inject
-    protected StartFightTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker services, Client client) {
-        super(plugin, config, fightContext, services, client);
+    protected StartFightTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext, AttackSpeedTracker tracker, Client client) {
+        super(plugin, config, fightContext, tracker, client);
     }
 
     // Decodes a Blowfish-encrypted string constant; the key is a digest of the key text.

@@ -25,11 +25,11 @@ public class UseThrallTask extends PellazaTask {
     protected UseThrallTask(
             SquirePellaza pellaza,
             SquirePellazaConfig config,
-            PellazaContext context,
-            AttackSpeedTracker services,
+            PellazaContext fightContext,
+            AttackSpeedTracker tracker,
             Client client
     ) {
-        super(pellaza, config, context, services, client);
+        super(pellaza, config, fightContext, tracker, client);
     }
 
     @Override

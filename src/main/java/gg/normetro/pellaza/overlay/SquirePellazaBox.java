@@ -31,14 +31,14 @@ public class SquirePellazaBox extends OverlayPanel {
 	private final SquirePellaza plugin;
 	private final TaskManager taskManager;
 	private final SquirePellazaConfig config;
-	private PellazaContext listener;
+	private PellazaContext fightContext;
 	@Inject
-	public SquirePellazaBox(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext listener) {
+	public SquirePellazaBox(SquirePellaza plugin, SquirePellazaConfig config, PellazaContext fightContext) {
 
 		this.plugin = plugin;
 		this.taskManager = plugin.getManager();
 		this.config = config;
-		this.listener = listener;
+		this.fightContext = fightContext;
 		setPosition(OverlayPosition.BOTTOM_LEFT);
 	}
 
