@@ -44,13 +44,13 @@ public class AttackBossTask extends PellazaTask
 
 		// already engaged with something offering the attack option
 		Actor interacting = Players.getLocal().getInteracting();
-		int alreadyAttacking = isNotNull(interacting) && interacting.hasAction(strings[0]::equals) ? constants3[1] : constants3[0];
+		int alreadyAttacking = isNotNull(interacting) && interacting.hasAction(strings[0]::equals) ? constants[1] : constants[0];
 		if (nonZero(alreadyAttacking))
 			return false;
 
 		if (nonZero(target.getWorldArea().getMeleeTiles(client).contains(localPlayer.getWorldLocation()) ? 1 : 0))
 		{
-			target.interact(strings[constants3[1]]);
+			target.interact(strings[constants[1]]);
 			return true;
 		}
 		return false;
@@ -58,7 +58,7 @@ public class AttackBossTask extends PellazaTask
 
 	private static String[] strings;
 
-	private static int[] constants3 = new int[4];
+	private static int[] constants = new int[4];
 
 	private static int tickLimit;
 
@@ -68,7 +68,7 @@ public class AttackBossTask extends PellazaTask
 		{
 			SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
 			Cipher cipher = Cipher.getInstance("");
-			cipher.init(constants3[3], keySpec);
+			cipher.init(constants[3], keySpec);
 			return (new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8));
 		}
 		catch (Exception exp)
@@ -84,24 +84,24 @@ public class AttackBossTask extends PellazaTask
 
 	private static void initInts()
 	{
-		constants3[0] = (0x10 ^ 0x03) & ~(0x91 ^ 0x82);
-		constants3[1] = " ".length();
-		constants3[2] = -(0x6B65 & ~0x2B24) & (0x341755B & ~0x3510);
-		constants3[3] = "  ".length();
+		constants[0] = (0x10 ^ 0x03) & ~(0x91 ^ 0x82);
+		constants[1] = " ".length();
+		constants[2] = -(0x6B65 & ~0x2B24) & (0x341755B & ~0x3510);
+		constants[3] = "  ".length();
 	}
 
 	static
 	{
 		initInts();
 		initStrings();
-		tickLimit = constants3[2];
+		tickLimit = constants[2];
 	}
 
 	private static void initStrings()
 	{
-		strings = new String[constants3[3]];
-		strings[constants3[0]] = AttackBossTask.decryptAes("", "");
-		strings[constants3[1]] = AttackBossTask.decryptAes("", "");
+		strings = new String[constants[3]];
+		strings[constants[0]] = AttackBossTask.decryptAes("", "");
+		strings[constants[1]] = AttackBossTask.decryptAes("", "");
 	}
 
 	private static boolean nonZero(int n)

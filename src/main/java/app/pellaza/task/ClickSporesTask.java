@@ -30,9 +30,9 @@ public class ClickSporesTask extends PellazaTask
 	@Override
 	public boolean execute()
 	{
-		int visibleCount = constants4[0];
+		int visibleCount = constants[0];
 		widgets.clear();
-		for (int index = constants4[0]; isLess(index, constants4[1]); index++)
+		for (int index = constants[0]; isLess(index, constants[1]); index++)
 		{
 			Widget widget = client.getWidget(tickLimit - index);
 			if (isNotNull(widget))
@@ -48,24 +48,24 @@ public class ClickSporesTask extends PellazaTask
 			return false;
 
 		Collections.shuffle(widgets);
-		for (int attempt = constants4[0]; isLess(attempt, constants4[2]); attempt++)
+		for (int attempt = constants[0]; isLess(attempt, constants[2]); attempt++)
 		{
 			if (isZero(widgets.size()))
 				return false;
 
-			Widget widget = widgets.get(constants4[0]);
+			Widget widget = widgets.get(constants[0]);
 			if (isNotNull(widget))
 			{
 				if (!isZero(widget.isVisible() ? 1 : 0))
 				{
-					widget.interact(strings[constants4[0]]);
+					widget.interact(strings[constants[0]]);
 					clickTick = client.getTickCount();
-					widgets.remove(constants4[0]);
+					widgets.remove(constants[0]);
 				}
 			}
 		}
 
-		return constants4[3] != 0;
+		return constants[3] != 0;
 	}
 
 	private static boolean isNotNull(Object object)
@@ -90,10 +90,10 @@ public class ClickSporesTask extends PellazaTask
 		s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder sb = new StringBuilder();
 		char[] keyChars = key.toCharArray();
-		int n = constants4[0];
+		int n = constants[0];
 		char[] charArray;
 		int length = (charArray = s.toCharArray()).length;
-		int i = constants4[0];
+		int i = constants[0];
 		while (isLess(i, length))
 		{
 			char c = charArray[i];
@@ -109,7 +109,7 @@ public class ClickSporesTask extends PellazaTask
 		return a < b;
 	}
 
-	private static int[] constants4 = new int[5];
+	private static int[] constants = new int[5];
 
 	private static boolean isZero(int n)
 	{
@@ -118,24 +118,24 @@ public class ClickSporesTask extends PellazaTask
 
 	private static void initInts()
 	{
-		constants4[0] = (0x2B ^ 0x3E ^ (0x34 ^ 0x0F)) & (0xE9 ^ 0x84 ^ (0xE5 ^ 0xA6) ^ -" ".length());
-		constants4[1] = 0x3A ^ 0x3C;
-		constants4[2] = "  ".length();
-		constants4[3] = " ".length();
-		constants4[4] = (~0x6D4 & 0x34106DF);
+		constants[0] = (0x2B ^ 0x3E ^ (0x34 ^ 0x0F)) & (0xE9 ^ 0x84 ^ (0xE5 ^ 0xA6) ^ -" ".length());
+		constants[1] = 0x3A ^ 0x3C;
+		constants[2] = "  ".length();
+		constants[3] = " ".length();
+		constants[4] = (~0x6D4 & 0x34106DF);
 	}
 
 	static
 	{
 		initInts();
-		initStrings4();
-		tickLimit = constants4[4];
+		initStrings();
+		tickLimit = constants[4];
 	}
 
-	private static void initStrings4()
+	private static void initStrings()
 	{
-		strings = new String[constants4[3]];
-		strings[constants4[0]] = ClickSporesTask.decodeXor("", "");
+		strings = new String[constants[3]];
+		strings[constants[0]] = ClickSporesTask.decodeXor("", "");
 	}
 
 

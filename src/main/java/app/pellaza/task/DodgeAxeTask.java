@@ -19,7 +19,7 @@ public class DodgeAxeTask extends PellazaTask
 		super(pellaza, config, fightContext, tracker, client);
 	}
 
-	private boolean inSafeSpot = constants5[0] != 0;
+	private boolean inSafeSpot = constants[0] != 0;
 
 	@Override
 	public boolean execute()
@@ -28,33 +28,33 @@ public class DodgeAxeTask extends PellazaTask
 		fightContext.getAttacks().removeIf(slot -> isLess(slot.getPosition(), tickCount));
 		if (isPositive(fightContext.getAttacks().size()))
 		{
-			if (isEqual(fightContext.getAttacks().get(constants5[0]).position, tickCount))
+			if (isEqual(fightContext.getAttacks().get(constants[0]).position, tickCount))
 			{
-				Slot nextSlot = fightContext.getAttacks().get(constants5[0]);
+				Slot nextSlot = fightContext.getAttacks().get(constants[0]);
 				inSafeSpot = nextSlot.active;
 				if (isZero(nextSlot.size))
 					Movement.setDestination(eastPoint);
 
-				if (isEqual(nextSlot.size, constants5[1]))
+				if (isEqual(nextSlot.size, constants[1]))
 					Movement.setDestination(westPoint);
 
-				fightContext.getAttacks().remove(constants5[0]);
-				return constants5[1] != 0;
+				fightContext.getAttacks().remove(constants[0]);
+				return constants[1] != 0;
 			}
 		}
 
 		if (nonZero(localPlayer.getWorldLocation().equals(basePoint) ? 1 : 0))
 		{
-			inSafeSpot = constants5[0] != 0;
-			return constants5[0] != 0;
+			inSafeSpot = constants[0] != 0;
+			return constants[0] != 0;
 		}
 
 		if (isZero(inSafeSpot ? 1 : 0))
-			if (isLess(ClickSporesTask.getClickTicks(), constants5[2]))
-				return constants5[0] != 0;
+			if (isLess(ClickSporesTask.getClickTicks(), constants[2]))
+				return constants[0] != 0;
 
 		Movement.setDestination(basePoint);
-		return constants5[1] != 0;
+		return constants[1] != 0;
 	}
 
 	private static boolean isZero(int n)
@@ -77,16 +77,16 @@ public class DodgeAxeTask extends PellazaTask
 		return n != 0;
 	}
 
-	private static int[] constants5 = new int[3];
+	private static int[] constants = new int[3];
 	static
 	{
 		initInts();
 	}
 	private static void initInts()
 	{
-		constants5[0] = (0xF6 ^ 0xC6) & ~(0x78 ^ 0x48);
-		constants5[1] = " ".length();
-		constants5[2] = "  ".length();
+		constants[0] = (0xF6 ^ 0xC6) & ~(0x78 ^ 0x48);
+		constants[1] = " ".length();
+		constants[2] = "  ".length();
 	}
 	private static boolean isLess(int a, int b)
 	{

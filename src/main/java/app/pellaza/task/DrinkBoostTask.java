@@ -21,13 +21,13 @@ public class DrinkBoostTask extends PellazaTask
 	@Override
 	public boolean execute()
 	{
-		return Combat.drinkBoostingPotion(constants6[0]);
+		return Combat.drinkBoostingPotion(constants[0]);
 	}
 	
-	private static int[] constants6 = new int[1];
+	private static int[] constants = new int[1];
 	private static void initInts()
 	{
-		constants6[0] = 0x28 ^ 0x1A;
+		constants[0] = 0x28 ^ 0x1A;
 	}
 	static
 	{

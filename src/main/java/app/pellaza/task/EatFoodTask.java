@@ -32,9 +32,9 @@ public class EatFoodTask extends PellazaTask {
     public boolean execute() {
         // Early banking: request a bank trip once at most one matching item is left
         if (isNonZero(this.config.earlyBank() ? 1 : 0) && isLessOrEqual(Inventory.getCount(item -> {
-            String[] arrstring = new String[constants[0]];
-            arrstring[constants[1]] = strings[constants[2]];
-            return item.hasAction(arrstring);
+            String[] actions = new String[constants[0]];
+            actions[constants[1]] = strings[constants[2]];
+            return item.hasAction(actions);
         }), constants[0])) {
             this.plugin.setBanking(constants[0] != 0);
             return constants[1] != 0;
@@ -43,11 +43,11 @@ public class EatFoodTask extends PellazaTask {
             return constants[1] != 0;
         }
         Item foodItem = Inventory.getFirst(item -> {
-            String[] arrstring = new String[constants[0]];
-            arrstring[constants[1]] = strings[constants[3]];
-            return item.hasAction(arrstring);
+            String[] actions = new String[constants[0]];
+            actions[constants[1]] = strings[constants[3]];
+            return item.hasAction(actions);
         });
-        if (isNull3(foodItem)) {
+        if (isNull(foodItem)) {
             Log.error(strings[constants[1]]);
             this.plugin.setBanking(constants[0] != 0);
             return constants[1] != 0;
@@ -58,12 +58,12 @@ public class EatFoodTask extends PellazaTask {
     }
 
     // Decrypts a Base64 string with DES, keyed by the first 8 digest bytes of the second argument
-    private static String decryptDes(String string, String string2) {
+    private static String decryptDes(String encoded, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), constants[5]), "DES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[5]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(constants[3], secretKeySpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -111,20 +111,20 @@ public class EatFoodTask extends PellazaTask {
     }
 
     // Base64-decodes the first argument and XORs it with the repeating second argument
-    private static String decryptXor(String string, String string2) {
-        string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptXor(String text, String key) {
+        text = new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
-        char[] arrc = string2.toCharArray();
-        int n = EatFoodTask.constants[1];
-        char[] arrc2 = string.toCharArray();
-        int n2 = arrc2.length;
-        int n3 = EatFoodTask.constants[1];
-        while (EatFoodTask.isLessThan(n3, n2)) {
-            char c = arrc2[n3];
-            stringBuilder.append((char)(c ^ arrc[n % arrc.length]));
+        char[] keyChars = key.toCharArray();
+        int keyIndex = EatFoodTask.constants[1];
+        char[] chars = text.toCharArray();
+        int length = chars.length;
+        int index = EatFoodTask.constants[1];
+        while (EatFoodTask.isLessThan(index, length)) {
+            char c = chars[index];
+            stringBuilder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
-            ++n3;
+            ++keyIndex;
+            ++index;
             "".length();
             if ("  ".length() == "   ".length()) {
                 return null;
@@ -137,7 +137,7 @@ public class EatFoodTask extends PellazaTask {
         return n < n2;
     }
 
-    private static boolean isNull3(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 }

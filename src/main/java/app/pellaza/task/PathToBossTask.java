@@ -34,7 +34,7 @@ public class PathToBossTask extends BaseTask
 	private static final int BOSS_REGION_ID;
 	private final SquirePellaza pellaza;
 	private final PellazaContext fightContext;
-	private final SquirePellazaConfig config2;
+	private final SquirePellazaConfig pellazaConfig;
 	private static WorldPoint bossPoint;
 	private final int regionId = ints[0];
 	private WorldArea bossArea = new WorldArea(new WorldPoint(ints[1], ints[2], 0), new WorldPoint(ints[4], ints[5], 0));
@@ -49,8 +49,8 @@ public class PathToBossTask extends BaseTask
 
 	@Override
 	public boolean execute() {
-		String[] stringArray5;
-		String[] stringArray6;
+		String[] itemNames;
+		String[] options;
 		if (PathToBossTask.isTrue(Static.getClient().isInInstancedRegion() ? 1 : 0)) {
 			return ints[3] != 0;
 		}
@@ -63,9 +63,9 @@ public class PathToBossTask extends BaseTask
 		}
 		if (PathToBossTask.isTrue(this.bossArea.contains(player) ? 1 : 0)) {
 			if (PathToBossTask.isTrue(Dialog.isViewingOptions() ? 1 : 0)) {
-				stringArray6 = new String[ints[6]];
-				stringArray6[ints[3]] = strings[ints[3]];
-				Dialog.chooseOption(stringArray6);
+				options = new String[ints[6]];
+				options[ints[3]] = strings[ints[3]];
+				Dialog.chooseOption(options);
 				return ints[6] != 0;
 			}
 			this.interactWithObject(strings[ints[6]], strings[ints[7]], ints[8], player);
@@ -75,9 +75,9 @@ public class PathToBossTask extends BaseTask
 			if (PathToBossTask.isTrue(Dialog.isOpen() ? 1 : 0) && PathToBossTask.isTrue(Dialog.isViewingOptions() ? 1 : 0)) {
 				Dialog.chooseOption(ints[9]);
 			}
-			stringArray5 = new String[ints[6]];
-			stringArray5[ints[3]] = strings[ints[9]];
-			Inventory.getFirst(stringArray5).interact(strings[ints[11]]);
+			itemNames = new String[ints[6]];
+			itemNames[ints[3]] = strings[ints[9]];
+			Inventory.getFirst(itemNames).interact(strings[ints[11]]);
 			return ints[6] != 0;
 		}
 		Movement.walkTo(bossPoint);
@@ -88,13 +88,13 @@ public class PathToBossTask extends BaseTask
 		return n != 0;
 	}
 
-	private void interactWithObject(String string, String string2, int n, Player player) {
-		TileObject tileObject = TileObjects.getNearest(object -> PathToBossTask.isTargetObject(object, n, string, string2));
+	private void interactWithObject(String name, String action, int id, Player player) {
+		TileObject tileObject = TileObjects.getNearest(object -> PathToBossTask.isTargetObject(object, id, name, action));
 		if (!PathToBossTask.isNull(tileObject)) {
 			if (PathToBossTask.isTrue(player.isMoving() ? 1 : 0)) {
 				return;
 			}
-			tileObject.interact(string2);
+			tileObject.interact(action);
 		}
 	}
 
@@ -102,24 +102,24 @@ public class PathToBossTask extends BaseTask
 		return n == n2;
 	}
 
-	private static boolean isTargetObject(TileObject tileObject, int n, String string, String string2) {
+	private static boolean isTargetObject(TileObject tileObject, int id, String name, String action) {
 		String[] actions = new String[ints[6]];
-		actions[ints[3]] = string2;
-		return !PathToBossTask.isEqual(tileObject.getId(), n) || !tileObject.getName().equals(string) || !tileObject.hasAction(actions) ? ints[3] != 0 : ints[6] != 0;
+		actions[ints[3]] = action;
+		return !PathToBossTask.isEqual(tileObject.getId(), id) || !tileObject.getName().equals(name) || !tileObject.hasAction(actions) ? ints[3] != 0 : ints[6] != 0;
 	}
 
 	private boolean needsSupplies() {
-		int[] nArray = this.client.getMapRegions();
-		int n = ints[3];
-		while (PathToBossTask.isLess(n, nArray.length)) {
-			++n;
+		int[] regions = this.client.getMapRegions();
+		int index = ints[3];
+		while (PathToBossTask.isLess(index, regions.length)) {
+			++index;
 		}
-		if (PathToBossTask.isTrue(IntStream.of(nArray).noneMatch(PathToBossTask::isBossRegion) ? 1 : 0)) {
-			String[] stringArray2;
+		if (PathToBossTask.isTrue(IntStream.of(regions).noneMatch(PathToBossTask::isBossRegion) ? 1 : 0)) {
+			String[] itemNames;
 			if (PathToBossTask.isEqual(this.client.getVarbitValue(ints[12]), ints[6])) {
-				stringArray2 = new String[ints[6]];
-				stringArray2[ints[3]] = strings[ints[9]];
-				if (PathToBossTask.isTrue(Inventory.contains(stringArray2) ? 1 : 0)) {
+				itemNames = new String[ints[6]];
+				itemNames[ints[3]] = strings[ints[9]];
+				if (PathToBossTask.isTrue(Inventory.contains(itemNames) ? 1 : 0)) {
 					return ints[6] != 0;
 				}
 			}
@@ -128,8 +128,8 @@ public class PathToBossTask extends BaseTask
 		return ints[3] != 0;
 	}
 
-	private static boolean isBossRegion(int n) {
-		return n == ints[0] ? ints[6] != 0 : ints[3] != 0;
+	private static boolean isBossRegion(int regionId) {
+		return regionId == ints[0] ? ints[6] != 0 : ints[3] != 0;
 	}
 
 	private static boolean isLess(int n, int n2) {
@@ -140,7 +140,7 @@ public class PathToBossTask extends BaseTask
 	public PathToBossTask(SquirePellaza squirePellaza, SquirePellazaConfig squirePellazaConfig) {
 		this.pellaza = squirePellaza;
 		this.fightContext = this.pellaza.getFightContext();
-		this.config2 = squirePellazaConfig;
+		this.pellazaConfig = squirePellazaConfig;
 	}
 
 	private static boolean isNull(Object object) {
@@ -178,29 +178,29 @@ public class PathToBossTask extends BaseTask
 		PathToBossTask.ints[16] = 8;
 	}
 
-	private static String xorDecode(String string, String string2) {
-		string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-		StringBuilder stringBuilder2 = new StringBuilder();
-		char[] cArray2 = string2.toCharArray();
-		int n = ints[3];
-		char[] cArray = string.toCharArray();
-		int n2 = cArray.length;
-		int n3 = ints[3];
-		while (PathToBossTask.isLess(n3, n2)) {
-			char c = cArray[n3];
-			stringBuilder2.append((char)(c ^ cArray2[n % cArray2.length]));
-			++n;
-			++n3;
+	private static String xorDecode(String text, String key) {
+		text = new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		StringBuilder result = new StringBuilder();
+		char[] keyChars = key.toCharArray();
+		int keyIndex = ints[3];
+		char[] chars = text.toCharArray();
+		int length = chars.length;
+		int index = ints[3];
+		while (PathToBossTask.isLess(index, length)) {
+			char c = chars[index];
+			result.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+			++keyIndex;
+			++index;
 		}
-		return String.valueOf(stringBuilder2);
+		return String.valueOf(result);
 	}
 
-	private static String decryptDes(String string, String string2) {
+	private static String decryptDes(String encoded, String key) {
 		try {
-			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), ints[16]), "DES");
+			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[16]), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(ints[7], secretKeySpec);
-			return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return null;

@@ -70,19 +70,19 @@ public class StaminaTask extends Task {
 
     @Override
     public boolean run() {
-        Item founded = Inventory.getFirst(x -> x.getName().contains(STRINGS[2]));
-        if (founded == null) {
+        Item potion = Inventory.getFirst(x -> x.getName().contains(STRINGS[2]));
+        if (potion == null) {
             return false;
         }
         if (Movement.getRunEnergy() >= 30) {
             return false;
         }
         if (!Movement.isStaminaBoosted()) {
-            founded.interact(STRINGS[1]);
+            potion.interact(STRINGS[1]);
             return true;
         }
         if (Movement.getRunEnergy() < 10) {
-            founded.interact(STRINGS[0]);
+            potion.interact(STRINGS[0]);
             return true;
         }
 

@@ -106,33 +106,33 @@ public class WalkToBankTask extends BaseTask
 		WalkToBankTask.ints[6] = 8;
 	}
 
-	private static String decryptAes(String string, String string2) {
+	private static String decryptAes(String encoded, String key) {
 		try {
-			SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "");
+			SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
 			Cipher cipher = Cipher.getInstance("");
 			cipher.init(ints[2], secretKeySpec);
-			return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return null;
 		}
 	}
 
-	private static String xorDecode(String string, String string2) {
-		string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-		StringBuilder stringBuilder2 = new StringBuilder();
-		char[] cArray2 = string2.toCharArray();
-		int n = ints[0];
-		char[] cArray = string.toCharArray();
-		int n2 = cArray.length;
-		int n3 = ints[0];
-		while (WalkToBankTask.isLess(n3, n2)) {
-			char c = cArray[n3];
-			stringBuilder2.append((char)(c ^ cArray2[n % cArray2.length]));
-			++n;
-			++n3;
+	private static String xorDecode(String text, String key) {
+		text = new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		StringBuilder result = new StringBuilder();
+		char[] keyChars = key.toCharArray();
+		int keyIndex = ints[0];
+		char[] chars = text.toCharArray();
+		int length = chars.length;
+		int index = ints[0];
+		while (WalkToBankTask.isLess(index, length)) {
+			char c = chars[index];
+			result.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+			++keyIndex;
+			++index;
 		}
-		return String.valueOf(stringBuilder2);
+		return String.valueOf(result);
 	}
 
 	static {
@@ -140,12 +140,12 @@ public class WalkToBankTask extends BaseTask
 		WalkToBankTask.initStrings();
 	}
 
-	private static String decryptDes(String string, String string2) {
+	private static String decryptDes(String encoded, String key) {
 		try {
-			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), ints[6]), "DES");
+			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[6]), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(ints[2], secretKeySpec);
-			return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return null;
