@@ -79,7 +79,7 @@ public class AttackSpeedTracker
 	 * countdown.
 	 */
 	@Subscribe(
-		priority = 2.1474837E9F
+		priority = Integer.MAX_VALUE
 	)
 	public void onGameTick(GameTick event)
 	{

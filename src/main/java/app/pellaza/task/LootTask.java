@@ -119,7 +119,7 @@ public class LootTask extends Task {
             SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "DES");
             Cipher cipher = Cipher.getInstance("DES");
 
-            cipher.init(2, secretKey);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] plainBytes = cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)));
             return new String(plainBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class LootTask extends Task {
             byte[] keyBytes = hashBytes;
             SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(2, secretKey);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] plainBytes = cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)));
             return new String(plainBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {

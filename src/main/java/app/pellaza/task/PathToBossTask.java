@@ -26,7 +26,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.widgets.Dialog;
 import net.unethicalite.client.Static;
 
-@TaskDesc(name = "Pathing to Boss", priority = 2147483547, blocking = true)
+@TaskDesc(name = "Pathing to Boss", priority = Integer.MAX_VALUE - 100, blocking = true)
 public class PathToBossTask extends BaseTask
 {
 	private static String[] strings;

@@ -105,7 +105,7 @@ public class PellazaContext {
         return constants[10];
     }
 
-    @Subscribe(priority = 2147483647.0F)
+    @Subscribe(priority = Integer.MAX_VALUE)
     public void onChatMessage(ChatMessage chatMessage) {
         String message = chatMessage.getMessage();
         if (notSame(chatMessage.getType(), ChatMessageType.GAMEMESSAGE) && notSame(
@@ -160,7 +160,7 @@ public class PellazaContext {
         return object == null;
     }
 
-    @Subscribe(priority = 2147483647.0F)
+    @Subscribe(priority = Integer.MAX_VALUE)
     public void onNpcSpawned(NpcSpawned npcSpawned) {
         NPC npc = npcSpawned.getNpc();
         if (equalsInt(npc.getId(), TextDecoder.baseCode)) {
@@ -236,7 +236,7 @@ public class PellazaContext {
         }
     }
 
-    @Subscribe(priority = -2.1474836E9F)
+    @Subscribe(priority = Integer.MIN_VALUE)
     public void onGameTick(GameTick gameTick) {
         if (isPositive(this.offsets.size())) {
             System.out.println(this.offsets + "");

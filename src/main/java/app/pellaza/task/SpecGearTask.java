@@ -104,7 +104,7 @@ public class SpecGearTask extends PellazaTask {
             byte[] hashBytes = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
             SecretKeySpec secretKey = new SecretKeySpec(hashBytes, "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
-            cipher.init(2, secretKey);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] plainBytes = cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)));
             return new String(plainBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
 
-@TaskDesc(name = "Walking to the bank", priority = 2147483597, blocking = true)
+@TaskDesc(name = "Walking to the bank", priority = Integer.MAX_VALUE - 50, blocking = true)
 public class WalkToBankTask extends BaseTask
 {
 	private static String[] strings;
