@@ -38,7 +38,7 @@ public class GrabDeathItemsTask extends DeathTask {
         }
 
         if (isNonZero((Inventory.isFull() ? 1 : 0))) {
-            Gear.swapTo(((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup());
+            Gear.swapTo(config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup());
         } else {
             npc.interact(stringConstants[0]);
         }

@@ -132,8 +132,7 @@ public class LootTask extends Task {
     private static String decryptString(String str, String key) {
         try {
             byte[] hashBytes = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
-            byte[] keyBytes = hashBytes;
-            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "");
+            SecretKeySpec secretKey = new SecretKeySpec(hashBytes, "");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] plainBytes = cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)));

@@ -28,7 +28,6 @@ import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.game.Vars;
-import net.unethicalite.client.Static;
 
 @Singleton
 public class PellazaContext {
@@ -164,14 +163,13 @@ public class PellazaContext {
     public void onNpcSpawned(NpcSpawned npcSpawned) {
         NPC npc = npcSpawned.getNpc();
         if (equalsInt(npc.getId(), TextDecoder.baseCode)) {
-            Static.getClient().getTickCount();
             WorldPoint axeSpawnLocation = getNearestTilePoint();
             int beamX = axeSpawnLocation.getWorldX();
             int beamY = axeSpawnLocation.getWorldY();
 
             int targetX = npc.getWorldX();
             int targetY = npc.getWorldY();
-            this.offsets.add(Integer.valueOf(toDirection(beamX - targetX, beamY - targetY)));
+            this.offsets.add(toDirection(beamX - targetX, beamY - targetY));
         }
     }
 
@@ -239,7 +237,7 @@ public class PellazaContext {
     @Subscribe(priority = Integer.MIN_VALUE)
     public void onGameTick(GameTick gameTick) {
         if (isPositive(this.offsets.size())) {
-            System.out.println(this.offsets + "");
+            System.out.println(this.offsets);
         }
 
         int currentTick = this.client.getTickCount();

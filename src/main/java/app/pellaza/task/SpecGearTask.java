@@ -75,7 +75,7 @@ public class SpecGearTask extends PellazaTask {
     }
 
     private void equipBankLoadout() {
-        BankLoadout loadout = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
         EquipmentSetup setup = loadout.getEquipmentSetup();
 
         if (!setup.isEquipped()) {
@@ -84,7 +84,7 @@ public class SpecGearTask extends PellazaTask {
     }
 
     private EquipmentSetup getEquipmentSetup() {
-        return (EquipmentSetup) config.specGear().selected(EquipmentSetup.class);
+        return config.specGear().selected(EquipmentSetup.class);
     }
 
     private static String[] strings;

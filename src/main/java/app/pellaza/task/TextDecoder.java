@@ -24,7 +24,7 @@ public class TextDecoder {
     static {
         initIntTable();
         initStringTable();
-        primaryCodes = List.of(Integer.valueOf(TextDecoder.intTable[0]), Integer.valueOf(TextDecoder.intTable[1]));
+        primaryCodes = List.of(TextDecoder.intTable[0], TextDecoder.intTable[1]);
         String[] ss = new String[TextDecoder.intTable[2]];
         ss[TextDecoder.intTable[3]] = TextDecoder.stringTable[TextDecoder.intTable[3]];
         ss[TextDecoder.intTable[4]] = TextDecoder.stringTable[TextDecoder.intTable[4]];
