@@ -34,7 +34,7 @@ public class AttackBossTask extends PellazaTask
 	@Override
 	public boolean execute()
 	{
-		if (isZero(idle ? 1 : 0))
+		if (isZero(fighting ? 1 : 0))
 			return false;
 
 		if (isZero(localPlayer.getWorldLocation().equals(basePoint) ? 1 : 0))

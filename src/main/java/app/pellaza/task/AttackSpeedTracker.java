@@ -63,14 +63,14 @@ public class AttackSpeedTracker
 			? constants[7]
 			: constants[0])) return;
 		// Adds 2 ticks when the lowercased text contains the third decrypted string, otherwise 3.
-		int remove = (message.toLowerCase().contains(decryptedNames[constants[2]])
+		int extraTicks = (message.toLowerCase().contains(decryptedNames[constants[2]])
 			? constants[2]
 			: constants[1]);
 
 		// Outside DELAYED the message is ignored, so it never starts a delay.
 		if (isSame(state, AttackState.DELAYED))
 		{
-			remainingTicks += remove;
+			remainingTicks += extraTicks;
 		}
 	}
 

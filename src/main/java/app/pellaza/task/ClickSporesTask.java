@@ -34,7 +34,7 @@ public class ClickSporesTask extends PellazaTask
 		widgets.clear();
 		for (int index = constants[0]; isLess(index, constants[1]); index++)
 		{
-			Widget widget = client.getWidget(tickLimit - index);
+			Widget widget = client.getWidget(sporeWidgetId - index);
 			if (isNotNull(widget))
 			{
 				if (!isZero(widget.isVisible() ? 1 : 0))
@@ -75,7 +75,7 @@ public class ClickSporesTask extends PellazaTask
 
 	private static String[] strings;
 
-	private static int tickLimit;
+	private static int sporeWidgetId;
 
 	private static Integer clickTick;
 
@@ -129,7 +129,7 @@ public class ClickSporesTask extends PellazaTask
 	{
 		initInts();
 		initStrings();
-		tickLimit = constants[4];
+		sporeWidgetId = constants[4];
 	}
 
 	private static void initStrings()

@@ -162,7 +162,7 @@ public class PellazaContext {
     @Subscribe(priority = Integer.MAX_VALUE)
     public void onNpcSpawned(NpcSpawned npcSpawned) {
         NPC npc = npcSpawned.getNpc();
-        if (equalsInt(npc.getId(), TextDecoder.baseCode)) {
+        if (equalsInt(npc.getId(), TextDecoder.axeNpcId)) {
             WorldPoint axeSpawnLocation = getNearestTilePoint();
             int beamX = axeSpawnLocation.getWorldX();
             int beamY = axeSpawnLocation.getWorldY();

@@ -30,7 +30,7 @@ public abstract class PellazaTask extends Task
 	protected static WorldPoint basePoint;
 	protected static WorldPoint eastPoint;
 	protected static WorldPoint westPoint;
-	protected boolean idle;
+	protected boolean fighting;
 	private static String[] decryptedNames;
 	private static int[] constants;
 
@@ -76,9 +76,9 @@ public abstract class PellazaTask extends Task
 		{
 			return constants[0] != 0;
 		}
-		// idle starts false on every run and turns true only when one of the two objects is near
+		// fighting starts false on every run and turns true only when one of the two objects is near
 		// or the target is interacting with something.
-		idle = constants[0] != 0;
+		fighting = constants[0] != 0;
 		String[] names = new String[constants[4]];
 		names[constants[0]] = decryptedNames[constants[0]];
 		target = NPCs.getNearest(names);
@@ -89,7 +89,7 @@ public abstract class PellazaTask extends Task
 		int[] ids = new int[constants[6]];
 		ids[constants[0]] = TextDecoder.tailCode;
 		ids[constants[4]] = TextDecoder.endCode;
-		if (!isNull(TileObjects.getNearest(ids)) || isNotNull(target.getInteracting())) idle = constants[4] != 0;
+		if (!isNull(TileObjects.getNearest(ids)) || isNotNull(target.getInteracting())) fighting = constants[4] != 0;
 		return execute();
 	}
 

@@ -51,7 +51,7 @@ public class PrayerFlickTask extends Task {
             prayers.add(Prayer.PIETY);
         }
 
-        Projectile projectile = Projectiles.getNearest(TextDecoder.midCode);
+        Projectile projectile = Projectiles.getNearest(TextDecoder.projectileId);
         if (projectile != null && projectile.getRemainingCycles() < 60 && projectile.getRemainingCycles() > 0) {
             prayers.add(Prayer.PROTECT_FROM_MISSILES);
         } else {

@@ -63,7 +63,7 @@ public class StartFightTask extends PellazaTask {
 
     @Override
     public boolean execute() {
-        if (idle) return false;
+        if (fighting) return false;
         if (localPlayer.getInteracting() != null && localPlayer.getInteracting().getName().equals(STRINGS[0])) return true;
         int food = Inventory.getCount(x -> x.hasAction(STRINGS[2]));
         if (food < config.food()) {

@@ -13,10 +13,10 @@ import javax.crypto.spec.SecretKeySpec;
 public class TextDecoder {
     public static List<Integer> primaryCodes;
     public static int tailCode;
-    public static int midCode;
+    public static int projectileId;
     public static int objectId;
     public static int endCode;
-    public static int baseCode;
+    public static int axeNpcId;
     private static int[] intTable;
     private static String[] stringTable;
     public static List<String> decodedStrings;
@@ -62,10 +62,10 @@ public class TextDecoder {
         ss[TextDecoder.intTable[36]] = TextDecoder.stringTable[TextDecoder.intTable[36]];
         decodedStrings = Arrays.asList(ss);
         objectId = TextDecoder.intTable[37];
-        midCode = TextDecoder.intTable[38];
+        projectileId = TextDecoder.intTable[38];
         tailCode = TextDecoder.intTable[39];
         endCode = TextDecoder.intTable[40];
-        baseCode = TextDecoder.intTable[0];
+        axeNpcId = TextDecoder.intTable[0];
     }
 
     private static String decryptDes(String encoded, String key) {

@@ -30,7 +30,7 @@ class FightTest
 	private static void axe(Arena arena, int dx, int dy)
 	{
 		WorldPoint reference = Arena.OBJECT.dx(2).dy(5);
-		arena.host.spawn(new NPC(TextDecoder.baseCode, "Axe", reference.dx(-dx).dy(-dy)));
+		arena.host.spawn(new NPC(TextDecoder.axeNpcId, "Axe", reference.dx(-dx).dy(-dy)));
 	}
 
 	private static String slots(Arena arena)
@@ -111,7 +111,7 @@ class FightTest
 	{
 		Arena arena = new Arena().start().inArena();
 		arena.fighting();
-		int spores = (Integer) Arena.hidden(ClickSporesTask.class, "tickLimit");
+		int spores = (Integer) Arena.hidden(ClickSporesTask.class, "sporeWidgetId");
 		arena.client.tickCount = 200;
 		arena.client.widgets.put(spores, new Widget(spores));
 		arena.client.widgets.put(spores - 5, new Widget(spores - 5));
@@ -252,7 +252,7 @@ class FightTest
 		assertTrue(arena.actions().contains("flick " + List.of(Prayer.INCREDIBLE_REFLEXES, Prayer.ULTIMATE_STRENGTH, Prayer.STEEL_SKIN, Prayer.PROTECT_FROM_MELEE)));
 
 		arena.client.varbits.put(3909, 8);
-		arena.client.projectiles.add(new Projectile(TextDecoder.midCode, Arena.BASE, 30));
+		arena.client.projectiles.add(new Projectile(TextDecoder.projectileId, Arena.BASE, 30));
 		arena.tick(1);
 		assertTrue(arena.actions().contains("flick " + List.of(Prayer.PIETY, Prayer.PROTECT_FROM_MISSILES)));
 

@@ -27,12 +27,12 @@ class PluginTest
 		Arena arena = new Arena().set("bankOnStart", true).start().inArena();
 		assertTrue(arena.plugin.isBanking());
 		assertEquals(2, arena.host.overlayManager.getOverlays().size());
-		arena.host.spawn(new NPC(TextDecoder.baseCode, "Axe", Arena.OBJECT.dx(-4).dy(4)));
+		arena.host.spawn(new NPC(TextDecoder.axeNpcId, "Axe", Arena.OBJECT.dx(-4).dy(4)));
 		assertEquals(1, arena.plugin.getFightContext().getOffsets().size());
 
 		arena.host.stop();
 		assertTrue(arena.host.overlayManager.getOverlays().isEmpty());
-		arena.host.spawn(new NPC(TextDecoder.baseCode, "Axe", Arena.OBJECT.dx(-4).dy(4)));
+		arena.host.spawn(new NPC(TextDecoder.axeNpcId, "Axe", Arena.OBJECT.dx(-4).dy(4)));
 		assertEquals(1, arena.plugin.getFightContext().getOffsets().size());
 
 		arena.plugin.setKills(7);

@@ -77,13 +77,13 @@ public final class ExampleRun
 			if (tick == 2)
 			{
 				// An axe spawns one tile south of the dodge line: the predictor expects it on the next tick
-				host.spawn(new NPC(TextDecoder.baseCode, "Axe", arenaObject.dx(-4).dy(4)));
+				host.spawn(new NPC(TextDecoder.axeNpcId, "Axe", arenaObject.dx(-4).dy(4)));
 			}
 			if (tick == 4)
 			{
 				// The server walked the player to the dodge tile, and two spores show
 				player.location = east;
-				int spores = (Integer) hidden(ClickSporesTask.class, "tickLimit");
+				int spores = (Integer) hidden(ClickSporesTask.class, "sporeWidgetId");
 				client.widgets.put(spores, new Widget(spores));
 				client.widgets.put(spores - 1, new Widget(spores - 1));
 			}
