@@ -25,17 +25,17 @@ public class DodgeAxeTask extends PellazaTask
 	public boolean execute()
 	{
 		int tickCount = Static.getClient().getTickCount();
-		fightContext.getAttacks().removeIf(slot -> isLess(slot.getPosition(), tickCount));
+		fightContext.getAttacks().removeIf(slot -> isLess(slot.getTick(), tickCount));
 		if (isPositive(fightContext.getAttacks().size()))
 		{
-			if (isEqual(fightContext.getAttacks().get(constants[0]).position, tickCount))
+			if (isEqual(fightContext.getAttacks().get(constants[0]).tick, tickCount))
 			{
 				Slot nextSlot = fightContext.getAttacks().get(constants[0]);
 				inSafeSpot = nextSlot.active;
-				if (isZero(nextSlot.size))
+				if (isZero(nextSlot.side))
 					Movement.setDestination(eastPoint);
 
-				if (isEqual(nextSlot.size, constants[1]))
+				if (isEqual(nextSlot.side, constants[1]))
 					Movement.setDestination(westPoint);
 
 				fightContext.getAttacks().remove(constants[0]);

@@ -2,35 +2,35 @@ package app.pellaza.task;
 
 public class Slot
 {
-    public int position;
-    public int size;
+    public int tick;
+    public int side;
     public boolean active;
 
-    public Slot(int pos, int size, boolean active)
+    public Slot(int tick, int side, boolean active)
     {
-        this.position = pos;
-        this.size = size;
+        this.tick = tick;
+        this.side = side;
         this.active = active;
     }
-    public void setPosition(int position)
+    public void setTick(int tick)
     {
-        this.position = position;
+        this.tick = tick;
     }
-    public void setSize(int size)
+    public void setSide(int side)
     {
-        this.size = size;
+        this.side = side;
     }
     public void setActive(boolean active)
     {
         this.active = active;
     }
-    public int getPosition()
+    public int getTick()
     {
-        return position;
+        return tick;
     }
-    public int getSize()
+    public int getSide()
     {
-        return size;
+        return side;
     }
     public boolean isActive()
     {

@@ -36,7 +36,7 @@ class FightTest
 	private static String slots(Arena arena)
 	{
 		StringBuilder text = new StringBuilder();
-		arena.plugin.getFightContext().getAttacks().forEach(s -> text.append(s.position).append(s.size).append(s.active).append(' '));
+		arena.plugin.getFightContext().getAttacks().forEach(s -> text.append(s.tick).append(s.side).append(s.active).append(' '));
 		return text.toString().trim();
 	}
 
